@@ -32,8 +32,7 @@ public class FinalScore extends ActionBarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The totals are static and would otherwise carry into the next quiz. Only leaving by back
-        // clears them.
+        // The totals are static; back clears them here, and each new quiz also starts them at 0.
         LoadQuestions.score = 0;
         LoadQuestions.rightAnswers = 0;
         LoadQuestions.wrongAnswers = 0;

@@ -35,7 +35,7 @@ public class LoadQuestions {
 
     QuestionBank[] questionBank;
     /**
-     * Static, so totals add up across quizzes until FinalScore's back press resets them.
+     * Static, so FinalScore's back press can reset them. Each new quiz starts them again at 0.
      */
     static int score = 0;
     static int rightAnswers = 0;
@@ -69,6 +69,9 @@ public class LoadQuestions {
 
         this.questionBank = questionBank;
         this.c = c;
+        score = 0;
+        rightAnswers = 0;
+        wrongAnswers = 0;
         question = (TextView) c.findViewById(R.id.tvQuestion);
         optionA = (Button) c.findViewById(R.id.bOptionA);
         optionB = (Button) c.findViewById(R.id.bOptionB);
@@ -157,15 +160,21 @@ public class LoadQuestions {
         // 20 s per question, with a tick every second.
         mCountDown = new CountDownTimer(20000, 1000) {
             public void onTick(long millisUntilFinished) {
+                // A host that is gone (back, or recreated on rotation) stops its timer here.
+                if (c.isDestroyed()) {
+                    mCountDown.cancel();
+                    return;
+                }
                 time.setText(String.valueOf(millisUntilFinished / 1000));
                 // Progress is milliseconds / 200: 20000 ms gives 100 and 12000 ms gives 60.
                 timeCount.setProgress((int)(millisUntilFinished/200));
             }
             // On timeout the quiz moves on without counting a right or wrong answer and without
-            // setting isQuestionAnswered.
+            // setting isQuestionAnswered. A host that is gone moves on no further.
             public void onFinish() {
                 mCountDown.cancel();
-                updateQuestion();
+                if (!c.isDestroyed())
+                    updateQuestion();
             }
         }.start();
     }

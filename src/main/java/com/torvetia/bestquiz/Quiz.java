@@ -55,7 +55,7 @@ public class Quiz extends ActionBarActivity {
     TextView points;
     ProgressBar timeCount;
     /**
-     * Static, so totals persist across runs of this activity within the process.
+     * Static, like LoadQuestions' totals. Each run of this activity starts them again at 0.
      */
     static int score = 0;
     static int rightAnswers = 0;
@@ -80,6 +80,9 @@ public class Quiz extends ActionBarActivity {
         time = (TextView) findViewById(R.id.tvTime);
         points = (TextView) findViewById(R.id.tvPoints);
         timeCount = (ProgressBar)findViewById(R.id.pbTime);
+        score = 0;
+        rightAnswers = 0;
+        wrongAnswers = 0;
 
         // All views must be bound first, because this fills them and starts the first timer.
         updateQuestion();
@@ -167,6 +170,12 @@ public class Quiz extends ActionBarActivity {
                 updateQuestion();
             }
         }.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the running question's timer, so it does not play on after back or rotation.
+        mCountDown.cancel();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

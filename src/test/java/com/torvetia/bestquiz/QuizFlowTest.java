@@ -1,6 +1,7 @@
 package com.torvetia.bestquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +36,6 @@ public class QuizFlowTest {
 
     @Test
     public void answersAreScoredOnceWithColoursAndToasts() {
-        LoadQuestions.score = 0;
-        LoadQuestions.rightAnswers = 0;
-        LoadQuestions.wrongAnswers = 0;
         Activity basic = Robolectric.buildActivity(Basic.class).setup().get();
         String[] first = RuntimeEnvironment.getApplication().getString(R.string.BasicQuestion1).split("/");
         assertEquals(first[0], text(basic, R.id.tvQuestion));
@@ -50,20 +49,22 @@ public class QuizFlowTest {
         tap(basic, R.id.bOptionD);
         assertEquals("-10", text(basic, R.id.tvPoints));
 
+        // A quiz left midway carries none of its totals into the next one.
         Activity again = Robolectric.buildActivity(Basic.class).setup().get();
         tap(again, R.id.bOptionD);
         assertEquals("Right", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", text(again, R.id.tvPoints));
+        assertEquals("20", text(again, R.id.tvPoints));
         assertEquals(GREEN, colour(again, R.id.bOptionD));
         tap(again, R.id.bOptionA);
-        assertEquals("10", text(again, R.id.tvPoints));
+        assertEquals("20", text(again, R.id.tvPoints));
         assertEquals(1, LoadQuestions.rightAnswers);
-        assertEquals(1, LoadQuestions.wrongAnswers);
+        assertEquals(0, LoadQuestions.wrongAnswers);
     }
 
     @Test
     public void timeoutMovesOnAndSwipeOnlyAfterAnAnswer() {
-        Basic basic = Robolectric.buildActivity(Basic.class).setup().get();
+        ActivityController<Basic> controller = Robolectric.buildActivity(Basic.class).setup();
+        Basic basic = controller.get();
         String points = text(basic, R.id.tvPoints);
         int seconds = Integer.parseInt(text(basic, R.id.tvTime));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -82,13 +83,16 @@ public class QuizFlowTest {
         assertEquals(question(R.string.BasicQuestion2), text(basic, R.id.tvQuestion));
         swipe(basic, 400, 200, 300);
         assertEquals(question(R.string.BasicQuestion3), text(basic, R.id.tvQuestion));
+
+        // Once the quiz is left, its timer plays on no further and opens no final score.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        assertEquals(question(R.string.BasicQuestion3), text(basic, R.id.tvQuestion));
+        assertNull(shadowOf(basic).getNextStartedActivity());
     }
 
     @Test
     public void lastQuestionOpensFinalScoreAndBackClearsTheTotals() {
-        LoadQuestions.score = 0;
-        LoadQuestions.rightAnswers = 0;
-        LoadQuestions.wrongAnswers = 0;
         Basic basic = Robolectric.buildActivity(Basic.class).setup().get();
         Intent end = play(basic, basic.questionBank);
 
@@ -102,16 +106,20 @@ public class QuizFlowTest {
 
     @Test
     public void standaloneQuizPlaysItsTwentyQuestionsToFinalScore() {
-        Quiz.score = 0;
-        Quiz.rightAnswers = 0;
-        Quiz.wrongAnswers = 0;
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Quiz.class);
+        // A run left midway: neither its totals nor its timer reach the next run.
+        ActivityController<Quiz> left = Robolectric.buildActivity(Quiz.class, start).setup();
+        tap(left.get(), OPTIONS[left.get().questionBank[0].getAnswer() - 1]);
+        swipe(left.get(), 400, 200, 300);
+        left.pause().stop().destroy();
+
         Quiz quiz = Robolectric.buildActivity(Quiz.class, start).setup().get();
         assertEquals(question(R.string.Question1), text(quiz, R.id.tvQuestion));
         Bundle totals = play(quiz, quiz.questionBank).getExtras();
         assertEquals(70, totals.getInt("score"));
         assertEquals(7, totals.getInt("right"));
         assertEquals(7, totals.getInt("wrong"));
+        assertEquals(question(R.string.Question2), text(left.get(), R.id.tvQuestion));
     }
 
     @Test
