@@ -1,13 +1,10 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
 
 public class Basic extends ActionBarActivity {
-    Context c;
     /**
      * Each entry pairs a string resource, read as "question/A/B/C/D", with the correct option
      * number, 1 to 4 for buttons A to D. Questions are shown in this order.
@@ -34,10 +31,9 @@ public class Basic extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_activity);
 
-        c = this;
         // Must run after setContentView, because LoadQuestions looks up the quiz views in this
         // layout. It also replaces the shared static gestureDetector.
-        new LoadQuestions((Activity) c, questionBank);
+        new LoadQuestions(this, questionBank);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

@@ -1,13 +1,10 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
 
 public class Geography extends ActionBarActivity {
-    Context c;
     /**
      * Each entry is a string resource holding "question/A/B/C/D" plus the correct option, 1 to 4
      * for A to D. The array order is the display order.
@@ -34,10 +31,9 @@ public class Geography extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_activity);
 
-        c = this;
         // Must follow setContentView, since LoadQuestions finds its views in quiz_activity. It
         // also swaps in a new static gestureDetector shared by all categories.
-        new LoadQuestions((Activity) c,questionBank);
+        new LoadQuestions(this, questionBank);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

@@ -1,13 +1,10 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
 
 public class History extends ActionBarActivity {
-    Context c;
     /**
      * Pairs each string resource, split as "question/A/B/C/D", with its correct option, 1 to 4 for
      * A to D. Questions run in array order.
@@ -34,10 +31,9 @@ public class History extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_activity);
 
-        c = this;
         // Needs setContentView first, because LoadQuestions binds to views in quiz_activity. It
         // also replaces the static gestureDetector used below.
-        new LoadQuestions((Activity) c,questionBank);
+        new LoadQuestions(this, questionBank);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

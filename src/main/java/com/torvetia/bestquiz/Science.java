@@ -1,7 +1,5 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
@@ -30,9 +28,6 @@ public class Science extends ActionBarActivity
             new QuestionBank(R.string.ScienceQuestion15, 3)
     };
 
-    Context context;
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -40,8 +35,7 @@ public class Science extends ActionBarActivity
         // The layout is set before LoadQuestions gets the activity, so the views of quiz_activity
         // already exist.
         setContentView(R.layout.quiz_activity);
-        context = this;
-        new LoadQuestions((Activity) context, questionBank);
+        new LoadQuestions(this, questionBank);
     }
 
     @Override

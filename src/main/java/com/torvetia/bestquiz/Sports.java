@@ -1,7 +1,5 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
@@ -31,18 +29,13 @@ public class Sports extends ActionBarActivity
             new QuestionBank(R.string.SportsQuestion15, 2)
     };
 
-    Context context;
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_activity);
-        context = this;
-        // The cast always holds since this is an activity; the LoadQuestions instance is not kept
-        // in a field here.
-        new LoadQuestions((Activity) context, questionBank);
+        // The LoadQuestions instance is not kept in a field here.
+        new LoadQuestions(this, questionBank);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.torvetia.bestquiz;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
@@ -29,9 +27,6 @@ public class Technology extends ActionBarActivity
             new QuestionBank(R.string.TechnologyQuestion14, 1),
             new QuestionBank(R.string.TechnologyQuestion15, 2)
     };
-    Context context;
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -39,8 +34,7 @@ public class Technology extends ActionBarActivity
         // Must stay before new LoadQuestions, so the views of quiz_activity exist when it receives
         // the activity.
         setContentView(R.layout.quiz_activity);
-        context = this;
-        new LoadQuestions((Activity)context, questionBank);
+        new LoadQuestions(this, questionBank);
     }
 
     @Override
