@@ -50,7 +50,7 @@ public class LoadQuestions {
      * Static so the host activity's onTouchEvent can reach it. Each new instance overwrites it.
      */
     static GestureDetector gestureDetector;
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
 
     public LoadQuestions(){}
 
