@@ -37,8 +37,8 @@ public class CategoriesList extends ListActivity {
     protected void onListItemClick(ListView l, View v, int position, long id) {
         String item = (String) getListAdapter().getItem(position);
         Toast.makeText(this, item + " selected", Toast.LENGTH_LONG).show();
-        Intent I = new Intent(this, classList[position]);
-        startActivity(I);
+        Intent intent = new Intent(this, classList[position]);
+        startActivity(intent);
     }
 
 }

@@ -86,28 +86,28 @@ public class LoadQuestions {
 
         optionA.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 pointsUpgrade(1, optionA);
             }
         });
 
         optionB.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 pointsUpgrade(2, optionB);
             }
         });
 
         optionC.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 pointsUpgrade(3, optionC);
             }
         });
 
         optionD.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 pointsUpgrade(4, optionD);
             }
         });
